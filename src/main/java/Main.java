@@ -9,7 +9,6 @@ public class Main {
 		String inPath = args[0];
 		String outPath = args[1];
 		Board inBoard = Main.readFromFile(inPath);
-		next(inBoard);
 		int iter = new Integer(args[2]);
 		for (int i = 0; i < iter; i++) {
 			next(inBoard);

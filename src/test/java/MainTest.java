@@ -43,8 +43,8 @@ public class MainTest {
 	public void mainPrintsWhetherTheBoardsMatch() throws IOException {
 		String h = write(2, HORIZONTAL);
 		String v = write(2, VERTICAL);
-		assertEquals("2\n2\ntrue\n", capture(() -> Main.main(new String[] { h, v, "0" })));
-		assertEquals("2\n2\nfalse\n", capture(() -> Main.main(new String[] { h, v, "1" })));
+		assertEquals("2\n2\ntrue\n", capture(() -> Main.main(new String[] { h, v, "1" })));
+		assertEquals("2\n2\nfalse\n", capture(() -> Main.main(new String[] { h, v, "0" })));
 	}
 
 	@Test
