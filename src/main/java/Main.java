@@ -28,6 +28,8 @@ public class Main {
 	}
 
 	public static boolean compare(Board board1, Board board2) {
+		if (board1.size != board2.size)
+			return false;
 		for (int y = 1; y <= board1.size; y++) {
 			for (int x = 1; x <= board1.size; x++) {
 				if (board1.board[x][y] != board2.board[x][y]) {

@@ -45,6 +45,8 @@ public class MainTest {
 		String v = write(2, VERTICAL);
 		assertEquals("2\n2\ntrue\n", capture(() -> Main.main(new String[] { h, v, "1" })));
 		assertEquals("2\n2\nfalse\n", capture(() -> Main.main(new String[] { h, v, "0" })));
+		String big = write(3, "01000000".repeat(3) + "0".repeat(40));
+		assertEquals("2\n3\nfalse\n", capture(() -> Main.main(new String[] { h, big, "1" })));
 	}
 
 	@Test
