@@ -75,11 +75,9 @@ public class Main {
 	public static Board readFromFile(String pathname) {
 		GZIPInputStream gzipIn = null;
 		try {
-			FileInputStream stream = new FileInputStream(pathname);
-			gzipIn = new GZIPInputStream(stream);
+			gzipIn = new GZIPInputStream(new FileInputStream(pathname));
 			int x = 0;
 			int y = 0;
-			Board board;
 			int size_exponent = gzipIn.read();
 			System.out.println(size_exponent);
 			int size = (int) Math.pow(2, size_exponent);
@@ -97,8 +95,7 @@ public class Main {
 				}
 				y++;
 			}
-			board = new Board(board_array, size);
-			return board;
+			return new Board(board_array, size);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
