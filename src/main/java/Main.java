@@ -45,7 +45,7 @@ public class Main {
 		short boardOut[][] = new short[board.size + 2][board.size + 2];
 		for (int y = 0; y <= board.size + 1; y++) {
 			for (int x = 0; x <= board.size + 1; x++) {
-				if ((x != 0 && y != 0 && x != (board.size + 1) && y != (board.size + 1))) {
+				if (x != 0 && y != 0 && x != (board.size + 1) && y != (board.size + 1)) {
 					int neigh = 0;
 					neigh += board.board[x + 1][y + 1];
 					neigh += board.board[x + 1][y - 1];
@@ -82,10 +82,10 @@ public class Main {
 			System.out.println(size_exponent);
 			int size = (int) Math.pow(2, size_exponent);
 			short[][] board_array = new short[size + 2][size + 2];
-			while ((y <= size + 1)) {
+			while (y <= size + 1) {
 				x = 0;
-				while ((x <= size + 1)) {
-					if ((x != 0 && y != 0 && x != (size + 1) && y != (size + 1))) {
+				while (x <= size + 1) {
+					if (x != 0 && y != 0 && x != (size + 1) && y != (size + 1)) {
 						int cell = gzipIn.read();
 						board_array[x][y] = (short) (cell - 48);
 					} else {
